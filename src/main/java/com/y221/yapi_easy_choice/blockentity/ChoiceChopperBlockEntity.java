@@ -316,8 +316,9 @@ public class ChoiceChopperBlockEntity extends BlockEntity implements MenuProvide
         m_6596_();
         updateWorkingAnimationState();
 
-        // Order-sensitive: the same recipes in a different order count as a change.
-        boolean recipesChanged = oldRecipes.size() != availableRecipes.size();
+        // Order-sensitive: the same recipes in a different order count as a change. An empty old
+        // list, as right after a load, is not compared, so saved progress survives onLoad.
+        boolean recipesChanged = !oldRecipes.isEmpty() && oldRecipes.size() != availableRecipes.size();
 
         if (!recipesChanged) {
             for (int i = 0; i < oldRecipes.size(); i++) {

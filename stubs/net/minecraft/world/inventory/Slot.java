@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's menu slot over one index of a container.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    private final Container container;
+    private final int slot;
+    public final int x;
+    public final int y;
+
+    public Slot(Container container, int slot, int x, int y) {
+        this.container = container;
+        this.slot = slot;
+        this.x = x;
+        this.y = y;
+    }
+
+    public boolean m_5857_(ItemStack stack) {
+        return true;
+    }
+
+    public boolean m_6657_() {
+        return !m_7993_().m_41619_();
+    }
+
+    public ItemStack m_7993_() {
+        return container.getItem(slot);
+    }
+
+    public void m_5852_(ItemStack stack) {
+        container.setItem(slot, stack);
+    }
+
+    public void m_6654_() {
+    }
+
+    public int getMaxStackSize(ItemStack stack) {
+        return stack.m_41741_();
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Forge's mod loading: constructs each mod, posts registration in Forge's order, then
+// client setup.
+package net.minecraftforge.fml;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import net.minecraft.locale.Language;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+
+public class ModLoader {
+    // Mods are given in dependency order, as Forge sorts them.
+    public static void load(Class<?>... modClasses) throws ReflectiveOperationException, IOException {
+        StringBuilder declared = new StringBuilder();
+        for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
+            try (InputStream in = url.openStream()) {
+                declared.append(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(" ", ""));
+            }
+        }
+        List<IEventBus> buses = new ArrayList<>();
+        for (Class<?> modClass : modClasses) {
+            String modId = modClass.getAnnotation(Mod.class).value();
+            if (!declared.toString().contains("modId=\"" + modId + "\"")) {
+                throw new IllegalStateException("No META-INF/mods.toml names mod " + modId);
+            }
+            IEventBus bus = new EventBus();
+            modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(bus));
+            Language.load(modId);
+            buses.add(bus);
+        }
+        for (var registry : ForgeRegistries.ALL.values()) {
+            buses.forEach(bus -> bus.post(new RegisterEvent(registry)));
+        }
+        FMLClientSetupEvent clientSetup = new FMLClientSetupEvent();
+        buses.forEach(bus -> bus.post(clientSetup));
+        clientSetup.runEnqueuedWork();
+    }
+}

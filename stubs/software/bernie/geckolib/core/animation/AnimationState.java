@@ -1,0 +1,22 @@
+// Stand-in for GeckoLib's per-frame animation state.
+package software.bernie.geckolib.core.animation;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationState<T extends GeoAnimatable> {
+    private final AnimationController<T> controller;
+
+    public AnimationState(AnimationController<T> controller) {
+        this.controller = controller;
+    }
+
+    public AnimationController<T> getController() {
+        return controller;
+    }
+
+    public PlayState setAndContinue(RawAnimation animation) {
+        controller.setAnimation(animation);
+        return PlayState.CONTINUE;
+    }
+}
