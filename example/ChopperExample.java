@@ -5,7 +5,6 @@ import com.y221.yapi_easy_choice.EasyChoiceMod;
 import com.y221.yapi_easy_choice.blockentity.ChoiceChopperBlockEntity;
 import com.y221.yapi_easy_choice.network.ModMessages;
 import com.y221.yapi_easy_choice.registry.ModBlockEntities;
-import com.y221.yapi_easy_choice.registry.ModCreativeModeTabs;
 import com.y221.yapi_easy_choice.registry.ModItems;
 import java.util.List;
 import net.minecraft.client.Minecraft;
@@ -20,6 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -36,13 +36,12 @@ import vectorwing.farmersdelight.common.crafting.ingredient.ChanceResult;
 public class ChopperExample {
     public static void main(String[] args) throws Exception {
         ModLoader.load(FarmersDelight.class, EasyChoiceMod.class);
-        System.out.println("registered " + ModItems.CHOICE_CHOPPER.getId() + " and "
-                + ModCreativeModeTabs.YAPI_EASY_CHOICE_TAB.getId() + ", channel " + ModMessages.INSTANCE);
+        System.out.println("registered " + ModItems.CHOICE_CHOPPER.getId() + ", channel " + ModMessages.INSTANCE);
 
         Item knife = item("iron_knife", new Item.Properties().durability(250));
         Item cabbage = item("cabbage", new Item.Properties());
-        Item leaf = item("cabbage_leaf", new Item.Properties());
-        Item slice = item("cabbage_slice", new Item.Properties());
+        Item leaf = item("leaf", new Item.Properties());
+        Item slice = item("slice", new Item.Properties());
         TagKey<Item> knives = ItemTags.create(ResourceLocation.fromNamespaceAndPath("forge", "tools/knives"));
         ItemTags.bind(knives, knife);
         ServerLevel level = new ServerLevel();
@@ -75,21 +74,17 @@ public class ChopperExample {
         screen.m_6348_(72 + 140, 37 + 41, 0);
         ChoiceChopperBlockEntity chopper = (ChoiceChopperBlockEntity) level.m_7702_(pos);
         int ticks = 0;
-        while (chopper.getItemHandler().getStackInSlot(ChoiceChopperBlockEntity.OUTPUT_SLOT).m_41619_() && ticks < 100) {
+        for (; chopper.getItemHandler().getStackInSlot(2).m_41619_() && ticks < 100; ticks++) {
             level.tick();
-            ticks++;
         }
         System.out.println("after " + ticks + " ticks: output " + chopper.getItemHandler().getStackInSlot(2)
                 + ", input " + chopper.getItemHandler().getStackInSlot(0) + ", thrown beside it "
-                + level.entities.stream().map(e -> ((net.minecraft.world.entity.item.ItemEntity) e).getItem()).toList()
-                + ", knife damage " + chopper.getItemHandler().getStackInSlot(1).m_41773_() + "/250");
-        System.out.println(level.sounds.size() + " sounds of " + level.sounds.get(0).sound().location()
-                + ", " + level.particles.size() + " particle bursts");
-        System.out.println("screen drew:");
-        draw(screen).forEach(drawn -> System.out.println("  " + drawn));
-        System.out.println("block renderer drew:");
+                + ((ItemEntity) level.entities.get(0)).getItem() + ", knife damage "
+                + chopper.getItemHandler().getStackInSlot(1).m_41773_() + ", " + level.sounds.size() + " sounds of "
+                + level.sounds.get(0).sound().location() + ", " + level.particles.size() + " particle bursts");
+        System.out.println("screen drew " + draw(screen));
         BlockEntityRenderers.create(ModBlockEntities.CHOICE_CHOPPER.get())
-                .render(chopper, 0.0F, new PoseStack(), drawn -> System.out.println("  " + drawn), 0, 0);
+                .render(chopper, 0.0F, new PoseStack(), drawn -> System.out.println("block renderer drew " + drawn), 0, 0);
     }
 
     private static ResourceLocation id(String path) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client: the player on the connection and the open screen. The server's
-// player stands in for the local one, as in a single-player game.
+// Stand-in for Minecraft's client; the server's player stands in for the local one, as in single-player.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's language table: en_us of every loaded mod; an unknown key reads as itself.
+// Stand-in for Minecraft's language: en_us of every loaded mod; unknown keys read as themselves.
 package net.minecraft.locale;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT compound: named values, missing keys read as 0, false, "" or an empty tag.
+// Stand-in for Minecraft's NBT compound; missing keys read as 0, false, "" or an empty tag.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -57,10 +57,5 @@ public class CompoundTag {
     @Override
     public int hashCode() {
         return values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
     }
 }

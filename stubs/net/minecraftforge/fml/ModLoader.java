@@ -1,15 +1,12 @@
-// Stand-in for Forge's mod loading: constructs each mod, posts registration in Forge's order, then
-// client setup.
+// Stand-in for Forge's mod loading: construct mods, post registration in Forge's order, client setup.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.minecraft.locale.Language;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -19,19 +16,15 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class ModLoader {
-    // Mods are given in dependency order, as Forge sorts them.
+    // Mods are given in dependency order, as Forge sorts them; each must be named in mods.toml.
     public static void load(Class<?>... modClasses) throws ReflectiveOperationException, IOException {
-        StringBuilder declared = new StringBuilder();
-        for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
-            try (InputStream in = url.openStream()) {
-                declared.append(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(" ", ""));
-            }
-        }
+        String declared = new String(ResourceManager.require("/META-INF/mods.toml").readAllBytes(),
+                StandardCharsets.UTF_8).replace(" ", "");
         List<IEventBus> buses = new ArrayList<>();
         for (Class<?> modClass : modClasses) {
             String modId = modClass.getAnnotation(Mod.class).value();
-            if (!declared.toString().contains("modId=\"" + modId + "\"")) {
-                throw new IllegalStateException("No META-INF/mods.toml names mod " + modId);
+            if (!declared.contains("modId=\"" + modId + "\"")) {
+                throw new IllegalStateException("META-INF/mods.toml does not name mod " + modId);
             }
             IEventBus bus = new EventBus();
             modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(bus));

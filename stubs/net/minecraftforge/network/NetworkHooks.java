@@ -1,5 +1,4 @@
-// Stand-in for Forge's screen opening: the server menu, then the client menu made from the written
-// position, then its bound screen.
+// Stand-in for Forge's screen opening: server menu, client menu from the written position, screen.
 package net.minecraftforge.network;
 
 import net.minecraft.client.Minecraft;

@@ -12,12 +12,12 @@ public class DeferredRegister<T> {
     private final String modId;
     private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
-    private DeferredRegister(IForgeRegistry<T> registry, String modId) {
-        this.registry = (ForgeRegistry<T>) registry;
+    private DeferredRegister(ForgeRegistry<T> registry, String modId) {
+        this.registry = registry;
         this.modId = modId;
     }
 
-    public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modId) {
+    public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) {
         return new DeferredRegister<>(registry, modId);
     }
 

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
-public class ForgeRegistry<V> implements IForgeRegistry<V> {
+public class ForgeRegistry<V> {
     final ResourceLocation name;
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
 
@@ -13,21 +13,16 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.name = name;
     }
 
-    @Override
     public V getValue(ResourceLocation key) {
         return entries.get(key);
     }
 
-    @Override
     public ResourceLocation getKey(V value) {
         return entries.entrySet().stream().filter(entry -> entry.getValue() == value)
                 .map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
-    @Override
     public void register(ResourceLocation key, V value) {
-        if (entries.putIfAbsent(key, value) != null) {
-            throw new IllegalStateException("Duplicate registration " + key + " in " + name);
-        }
+        entries.put(key, value);
     }
 }

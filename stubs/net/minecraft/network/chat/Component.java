@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat text: literal, or a translation key resolved through the loaded language.
+// Stand-in for Minecraft's text: literal, or a key resolved through the loaded language.
 package net.minecraft.network.chat;
 
 import net.minecraft.locale.Language;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: runs queued work, block entity tickers and menu syncing each tick.
+// Stand-in for Minecraft's server level: each tick runs queued work, tickers and menu syncing.
 package net.minecraft.server.level;
 
 import java.util.ArrayDeque;

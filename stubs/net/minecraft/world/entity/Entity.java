@@ -7,7 +7,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity {
     private final Level level;
     private Vec3 position = new Vec3(0, 0, 0);
-    private Vec3 deltaMovement = new Vec3(0, 0, 0);
 
     protected Entity(Level level) {
         this.level = level;
@@ -32,11 +31,7 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    // Motion is not simulated here.
     public void m_20334_(double x, double y, double z) {
-        deltaMovement = new Vec3(x, y, z);
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
     }
 }

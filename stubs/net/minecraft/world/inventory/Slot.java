@@ -7,14 +7,11 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final Container container;
     private final int slot;
-    public final int x;
-    public final int y;
 
+    // Where the slot is drawn does not matter to these runs.
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     public boolean m_5857_(ItemStack stack) {

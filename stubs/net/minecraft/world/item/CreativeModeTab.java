@@ -30,7 +30,7 @@ public class CreativeModeTab {
         return items;
     }
 
-    public record ItemDisplayParameters(boolean hasPermissions) {
+    public record ItemDisplayParameters() {
     }
 
     public interface Output {

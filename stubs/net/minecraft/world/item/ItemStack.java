@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: item, count and an optional tag holding damage and enchantments.
+// Stand-in for Minecraft's item stack; damage and enchantments live in its tag.
 package net.minecraft.world.item;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: blocks, block entities, recipes, and what players would see and hear.
+// Stand-in for Minecraft's level: blocks, block entities, recipes, and what players see and hear.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -34,7 +34,6 @@ public class Level implements BlockGetter {
         this.f_46443_ = isClientSide;
     }
 
-    @Override
     public BlockState getBlockState(BlockPos pos) {
         return states.getOrDefault(pos, Blocks.AIR.m_49966_());
     }

@@ -1,5 +1,4 @@
-// Stand-in for Forge's simple channel: a message is encoded, checked against both sides' versions,
-// decoded and handled for the player on the connection.
+// Stand-in for Forge's simple channel: checks versions, encodes, decodes and handles for the sender.
 package net.minecraftforge.network.simple;
 
 import java.util.ArrayList;

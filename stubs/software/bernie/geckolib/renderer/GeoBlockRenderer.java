@@ -1,5 +1,4 @@
-// Stand-in for GeckoLib's block renderer: reads the model's files, runs the animation controllers and
-// hands each bone to each layer.
+// Stand-in for GeckoLib's block renderer: reads the model files, animates, hands bones to layers.
 package software.bernie.geckolib.renderer;
 
 import com.google.gson.JsonElement;

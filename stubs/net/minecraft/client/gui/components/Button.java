@@ -1,10 +1,15 @@
-// Stand-in for Minecraft's button.
+// Stand-in for Minecraft's button: a clickable rectangle.
 package net.minecraft.client.gui.components;
 
+import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
-public class Button extends AbstractWidget {
+public class Button implements GuiEventListener {
     private final OnPress onPress;
+    private int x;
+    private int y;
+    private int width;
+    private int height;
 
     private Button(OnPress onPress) {
         this.onPress = onPress;
@@ -15,8 +20,17 @@ public class Button extends AbstractWidget {
     }
 
     @Override
-    protected void onClick() {
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) {
+            return false;
+        }
         onPress.onPress(this);
+        return true;
+    }
+
+    // Focus changes only how a widget is drawn, which this stand-in leaves out.
+    @Override
+    public void m_93692_(boolean focused) {
     }
 
     public interface OnPress {
@@ -25,7 +39,10 @@ public class Button extends AbstractWidget {
 
     public record Builder(Button button) {
         public Builder m_252987_(int x, int y, int width, int height) {
-            button.setBounds(x, y, width, height);
+            button.x = x;
+            button.y = y;
+            button.width = width;
+            button.height = height;
             return this;
         }
 

@@ -22,10 +22,6 @@ public class MenuScreens {
 
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> Screen create(M menu, Inventory inventory, Component title) {
-        ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(menu.getType());
-        if (constructor == null) {
-            throw new IllegalStateException("No screen bound to the menu type of " + menu);
-        }
-        return constructor.create(menu, inventory, title);
+        return ((ScreenConstructor<M, ?>) SCREENS.get(menu.getType())).create(menu, inventory, title);
     }
 }

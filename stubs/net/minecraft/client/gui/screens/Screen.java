@@ -37,10 +37,6 @@ public abstract class Screen {
         return widget;
     }
 
-    public List<GuiEventListener> children() {
-        return children;
-    }
-
     public GuiEventListener getFocused() {
         return focused;
     }

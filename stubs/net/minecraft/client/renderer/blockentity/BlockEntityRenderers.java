@@ -15,10 +15,6 @@ public class BlockEntityRenderers {
 
     @SuppressWarnings("unchecked")
     public static <T extends BlockEntity> BlockEntityRenderer<T> create(BlockEntityType<T> type) {
-        BlockEntityRendererProvider<T> provider = (BlockEntityRendererProvider<T>) PROVIDERS.get(type);
-        if (provider == null) {
-            throw new IllegalStateException("No renderer bound to " + type);
-        }
-        return provider.create(new BlockEntityRendererProvider.Context());
+        return ((BlockEntityRendererProvider<T>) PROVIDERS.get(type)).create(new BlockEntityRendererProvider.Context());
     }
 }

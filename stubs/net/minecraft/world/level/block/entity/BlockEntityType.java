@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's block entity type; blocks make their own block entities here, so it only
-// names the kind.
+// Stand-in for Minecraft's block entity type; blocks make their own block entities, so it only names the kind.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
