@@ -54,7 +54,7 @@ class BlockTest extends TestHost {
             assertTrue(outline.contains(front), facing.name());
             assertEquals(5, collision.size());
             assertFalse(collision.contains(front));
-            assertEquals(collision, BLOCK.m_5940_(state, level, pos, null).toAabbs());
+            assertEquals(outline, BLOCK.m_5940_(state, level, pos, null).toAabbs());
         });
         BlockState east = BLOCK.m_49966_().m_61124_(FACING, Direction.EAST);
         assertTrue(BLOCK.m_5939_(east, level, pos, null).toAabbs().contains(box(2, 0, 1, 14, 3, 15)));

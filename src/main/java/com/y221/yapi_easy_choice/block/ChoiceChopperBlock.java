@@ -102,10 +102,11 @@ public class ChoiceChopperBlock extends BaseEntityBlock {
     }
 
     /**
-     * Both this and m_5939_ return the reduced collision shape; only m_6079_ uses the full shape.
+     * The outline uses the full shape, so the small end boxes can be aimed at; only m_5939_
+     * returns the reduced collision shape.
      */
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return getCollisionShapeForDirection(state.m_61143_(FACING));
+        return getShapeForDirection(state.m_61143_(FACING));
     }
 
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
