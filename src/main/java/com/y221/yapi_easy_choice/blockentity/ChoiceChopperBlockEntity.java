@@ -82,17 +82,17 @@ public class ChoiceChopperBlockEntity extends BlockEntity implements MenuProvide
     private final ItemStackHandler itemHandler = new ItemStackHandler(3) {
         @Override
         protected void onContentsChanged(int slot) {
-            ChoiceChopperBlockEntity.this.m_6596_();
+            m_6596_();
 
             if (slot == INPUT_SLOT) {
                 updateRecipes();
             }
 
-            if (ChoiceChopperBlockEntity.this.f_58857_ != null) {
-                ChoiceChopperBlockEntity.this.f_58857_.m_7260_(
-                        ChoiceChopperBlockEntity.this.f_58858_,
-                        ChoiceChopperBlockEntity.this.m_58900_(),
-                        ChoiceChopperBlockEntity.this.m_58900_(),
+            if (f_58857_ != null) {
+                f_58857_.m_7260_(
+                        f_58858_,
+                        m_58900_(),
+                        m_58900_(),
                         3
                 );
             }

@@ -51,10 +51,10 @@ public class ChoiceChopperMenu extends AbstractContainerMenu {
             @Override
             public int m_6413_(int index) {
                 return switch (index) {
-                    case 0 -> ChoiceChopperMenu.this.blockEntity.getProgress();
-                    case 1 -> ChoiceChopperMenu.this.blockEntity.getMaxProgress();
-                    case 2 -> ChoiceChopperMenu.this.blockEntity.getAvailableRecipes().size();
-                    case 3 -> ChoiceChopperMenu.this.blockEntity.getCurrentModeDisplayIndex();
+                    case 0 -> blockEntity.getProgress();
+                    case 1 -> blockEntity.getMaxProgress();
+                    case 2 -> blockEntity.getAvailableRecipes().size();
+                    case 3 -> blockEntity.getCurrentModeDisplayIndex();
                     default -> 0;
                 };
             }
@@ -62,10 +62,10 @@ public class ChoiceChopperMenu extends AbstractContainerMenu {
             @Override
             public void m_8050_(int index, int value) {
                 switch (index) {
-                    case 0 -> ChoiceChopperMenu.this.clientProgress = value;
-                    case 1 -> ChoiceChopperMenu.this.clientMaxProgress = value;
-                    case 2 -> ChoiceChopperMenu.this.clientRecipeCount = value;
-                    case 3 -> ChoiceChopperMenu.this.clientRecipeIndex = value;
+                    case 0 -> clientProgress = value;
+                    case 1 -> clientMaxProgress = value;
+                    case 2 -> clientRecipeCount = value;
+                    case 3 -> clientRecipeIndex = value;
                 }
             }
 

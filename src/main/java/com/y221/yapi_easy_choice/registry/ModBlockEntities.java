@@ -2,7 +2,6 @@ package com.y221.yapi_easy_choice.registry;
 
 import com.y221.yapi_easy_choice.blockentity.ChoiceChopperBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -15,7 +14,7 @@ public class ModBlockEntities {
 
     public static final RegistryObject<BlockEntityType<ChoiceChopperBlockEntity>> CHOICE_CHOPPER =
             BLOCK_ENTITIES.register("choice_chopper",
-                    () -> BlockEntityType.Builder.m_155273_(ChoiceChopperBlockEntity::new, new Block[]{ModBlocks.CHOICE_CHOPPER.get()})
+                    () -> BlockEntityType.Builder.m_155273_(ChoiceChopperBlockEntity::new, ModBlocks.CHOICE_CHOPPER.get())
                             .m_58966_(null));
 
     /**

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -20,11 +19,11 @@ public class ModCreativeModeTabs {
     public static final RegistryObject<CreativeModeTab> YAPI_EASY_CHOICE_TAB =
             CREATIVE_MODE_TABS.register("yapi_easy_choice_tab", () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.yapi_easy_choice"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.CHOICE_CHOPPER.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.CHOICE_CHOPPER.get()))
                     .m_257501_((parameters, output) -> {
                         // The only entry in the tab. Any new item must be added here to appear in
                         // it.
-                        output.m_246326_((ItemLike) ModItems.CHOICE_CHOPPER.get());
+                        output.m_246326_(ModItems.CHOICE_CHOPPER.get());
                     })
                     .m_257652_());
 

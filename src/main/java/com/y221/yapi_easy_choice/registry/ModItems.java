@@ -2,7 +2,6 @@ package com.y221.yapi_easy_choice.registry;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -17,7 +16,7 @@ public class ModItems {
      * blocks must already be registered.
      */
     public static final RegistryObject<Item> CHOICE_CHOPPER = ITEMS.register("choice_chopper",
-            () -> new BlockItem((Block) ModBlocks.CHOICE_CHOPPER.get(), new Item.Properties()));
+            () -> new BlockItem(ModBlocks.CHOICE_CHOPPER.get(), new Item.Properties()));
 
     public static void register(IEventBus eventBus) {
         ITEMS.register(eventBus);
