@@ -102,10 +102,10 @@ public class ChoiceChopperMenu extends AbstractContainerMenu {
 
     private void addBlockSlots() {
         // Input slot
-        this.m_38897_(new SlotItemHandler(itemHandler, 0, 45, 36));
+        this.m_38897_(new SlotItemHandler(itemHandler, ChoiceChopperBlockEntity.INPUT_SLOT, 45, 36));
 
         // Tool slot (knife): with overlay, hidden when item is present
-        this.m_38897_(new SlotItemHandler(itemHandler, 1, 9, 9) {
+        this.m_38897_(new SlotItemHandler(itemHandler, ChoiceChopperBlockEntity.KNIFE_SLOT, 9, 9) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 // Any stack may go into the tool slot. This slot does no tool check of its own.
@@ -114,7 +114,7 @@ public class ChoiceChopperMenu extends AbstractContainerMenu {
         });
 
         // Output slot
-        this.m_38897_(new SlotItemHandler(itemHandler, 2, 110, 35) {
+        this.m_38897_(new SlotItemHandler(itemHandler, ChoiceChopperBlockEntity.OUTPUT_SLOT, 110, 35) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 // Players can take from the output slot but never insert into it.

@@ -26,7 +26,7 @@ public class ChoiceChopperItemLayer extends BlockAndItemGeoLayer<ChoiceChopperBl
     protected ItemStack getStackForBone(GeoBone bone, ChoiceChopperBlockEntity animatable) {
         // Match the bone name in your .geo.json
         if ("knife".equals(bone.getName())) {
-            return animatable.getItemHandler().getStackInSlot(1);
+            return animatable.getItemHandler().getStackInSlot(ChoiceChopperBlockEntity.KNIFE_SLOT);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.y221.yapi_easy_choice.client.screen;
 
+import com.y221.yapi_easy_choice.blockentity.ChoiceChopperBlockEntity;
 import com.y221.yapi_easy_choice.menu.ChoiceChopperMenu;
 import com.y221.yapi_easy_choice.network.CycleRecipeC2SPacket;
 import com.y221.yapi_easy_choice.network.ModMessages;
@@ -79,7 +80,7 @@ public class ChoiceChopperScreen extends AbstractContainerScreen<ChoiceChopperMe
         
         // 2. Knife Slot Overlay
         // Check if the knife slot (index 1) is empty
-        ItemStack knifeStack = this.f_97732_.getBlockEntity().getItemHandler().getStackInSlot(1);
+        ItemStack knifeStack = this.f_97732_.getBlockEntity().getItemHandler().getStackInSlot(ChoiceChopperBlockEntity.KNIFE_SLOT);
         // The overlay is drawn only while the tool slot is empty. (9, 9) matches where the menu
         // places slot 1.
         if (knifeStack.m_41619_()) {
