@@ -71,14 +71,14 @@ public class ChoiceChopperScreen extends AbstractContainerScreen<ChoiceChopperMe
         m_280273_(guiGraphics);
         guiGraphics.m_280218_(TEXTURE, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
         
-        // 1. Preview Item
+        // Preview Item
         ItemStack previewStack = this.f_97732_.getBlockEntity().getPreviewStack();
         // An empty preview draws nothing, leaving the spot above the button blank.
         if (!previewStack.m_41619_()) {
             guiGraphics.m_280480_(previewStack, f_97735_ + 139, f_97736_ + 21);
         }
         
-        // 2. Knife Slot Overlay
+        // Knife Slot Overlay
         // Check if the knife slot (index 1) is empty
         ItemStack knifeStack = this.f_97732_.getBlockEntity().getItemHandler().getStackInSlot(ChoiceChopperBlockEntity.KNIFE_SLOT);
         // The overlay is drawn only while the tool slot is empty. (9, 9) matches where the menu
@@ -124,7 +124,7 @@ public class ChoiceChopperScreen extends AbstractContainerScreen<ChoiceChopperMe
         // Inventory Label
         guiGraphics.m_280614_(this.f_96547_, this.f_169604_, 8, this.f_97731_, 4210752, false);
         
-        // 3. Mode Info (Centered Below Title)
+        // Mode Info (Centered Below Title)
         int count = this.f_97732_.getSyncedRecipeCount();
         int current = this.f_97732_.getSyncedRecipeIndex();
         // Math.max keeps an empty recipe list showing "/1" instead of "/0". The current value is
